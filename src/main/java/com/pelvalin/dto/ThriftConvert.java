@@ -181,8 +181,8 @@ public class ThriftConvert {
 				JSONArray array = new JSONArray();
 				for(Object thrift:thrifts) {
 					if(thrift instanceof TBase) {
-						// Each entry is a JSON string, not a nested object. Elements that are not
-						// TBase are left out.
+						// json-lib parses each JSON string into a nested object. Elements that are
+						// not TBase are left out.
 						array.add(toJson((TBase)thrift,gson));
 					}else {
 						System.out.println("类型错误！仅支持Thrift类型转换");
