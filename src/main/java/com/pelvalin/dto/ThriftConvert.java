@@ -66,9 +66,8 @@ public class ThriftConvert {
 								if(obj!=null)  //将model中的long转化为Date
 									destMethod.get(0).invoke(result, new Date(Long.valueOf(obj.toString())));
 							}else {
-								// Any failing setter jumps to the catch outside the loop, so the
-								// remaining properties stay unset and the partly filled object is
-								// returned.
+								// Any failing setter jumps to the catch outside the loop, which
+								// throws, so no partly filled object is returned.
 								destMethod.get(0).invoke(result, BeanHelper.getProperty(src, field));     //直接调用set方法
 							}							
 						}else {
@@ -80,7 +79,7 @@ public class ThriftConvert {
 				return result;
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return result;
 	}

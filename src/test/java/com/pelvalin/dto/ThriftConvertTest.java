@@ -29,6 +29,16 @@ public class ThriftConvertTest {
 		}
 	}
 
+	/** id 为 null 的 Integer，传给 thrift 的 setId(int) 会失败 */
+	public static class NullId {
+		public Integer getId() {
+			return null;
+		}
+
+		public void setId(Integer id) {
+		}
+	}
+
 	@Test
 	public void copy4Thrift() {
 		User user = ThriftConvert.copy4Thrift(alice, User.class);
@@ -49,6 +59,8 @@ public class ThriftConvertTest {
 		assertNull(partial.getName());
 
 		assertNull(ThriftConvert.copy4Thrift(null, User.class));
+
+		assertThrows(RuntimeException.class, () -> ThriftConvert.copy4Thrift(new NullId(), User.class));
 	}
 
 	@Test
