@@ -37,9 +37,9 @@ public class ThriftConvert {
 			result = dest.newInstance();
 			if(srcMethodMap != null && srcMethodMap.size() > 0
 					&&destMethodMap != null&&destMethodMap.size()>0) {
-				java.util.Iterator it = srcMethodMap.keySet().iterator();   //遍历model的set方法  所有参数一一传递
+				Iterator<String> it = srcMethodMap.keySet().iterator();   //遍历model的set方法  所有参数一一传递
 				while(it.hasNext()) {	
-					String methodName = (String)it.next();
+					String methodName = it.next();
 					List<Method> srcMethod = srcMethodMap.get(methodName);		
 					if(destMethodMap.containsKey(methodName)) {
 						List<Method> destMethod = destMethodMap.get(methodName);   //只处理没有重载的set方法
