@@ -130,8 +130,7 @@ public class ThriftConvert {
 		
 		final List<String> emptyFields = new ArrayList<String>();
 		try {
-			Class tbase = thrift.getClass();
-			TBase tb = (TBase) tbase.newInstance();
+			thrift.getClass().newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -163,9 +162,7 @@ public class ThriftConvert {
 			}
 		}).create();
 			
-			String json = gson.toJson(thrift); 
-			
-		return json;
+		return gson.toJson(thrift);
 	}
 
 	/**
