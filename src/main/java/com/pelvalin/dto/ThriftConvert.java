@@ -141,23 +141,23 @@ public class ThriftConvert {
 		gson = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
 			/**
 			 * 此类可在转成json时候在某些字段处指定跳过
-			 * @param arg
+			 * @param field
 			 * @return 
 			 */
 			@Override
-			public boolean shouldSkipField(FieldAttributes arg) {
-				if(emptyFields.indexOf(arg.getName())>-1) {	
+			public boolean shouldSkipField(FieldAttributes field) {
+				if(emptyFields.indexOf(field.getName())>-1) {	
 					return true;
 				}				
 				// Fields starting with "_" and the field "isNull" are left out of the JSON.
-				if(arg.getName().startsWith("_")||arg.getName().equals("isNull"))
+				if(field.getName().startsWith("_")||field.getName().equals("isNull"))
 					return true;
 				else 
 					return false;
 			}
 
 			@Override
-			public boolean shouldSkipClass(Class<?> arg0) {
+			public boolean shouldSkipClass(Class<?> clazz) {
 				return false;
 			}
 		}).create();
